@@ -1,6 +1,7 @@
 package lory.bunny.rabbit.face.camera.Preferences;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 public class Utils {
     private static int parentLayoutHeight;
@@ -32,14 +33,12 @@ public class Utils {
      * with parent height 900 gives 600x900. Integer division truncates.
      */
     private static void init(Context context) {
-        int x = xRatio;
-        int y = yRatio;
-        if (x > y) {
+        if (xRatio > yRatio) {
             layoutWidth = parentLayoutWidth;
-            layoutHeight = (layoutWidth * y) / x;
-        } else if (x < y) {
+            layoutHeight = (layoutWidth * yRatio) / xRatio;
+        } else if (xRatio < yRatio) {
             layoutHeight = parentLayoutHeight;
-            layoutWidth = (x * layoutHeight) / y;
+            layoutWidth = (xRatio * layoutHeight) / yRatio;
         } else {
             // Equal ratios use the parent width for both sides and ignore the parent height.
             layoutWidth = parentLayoutWidth;
@@ -55,23 +54,23 @@ public class Utils {
         return layoutHeight;
     }
 
-    public static int dpToPx(Context context, int i) {
+    public static int dpToPx(Context context, int dp) {
         // Uses xdpi, the physical horizontal density, over 160 as the baseline. The result can
         // differ from logical dp scaling.
-        return Math.round(i * (context.getResources().getDisplayMetrics().xdpi / 160.0f));
+        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
-    public float getPercentageRelativeToLayoutWidth(float f) {
-        // f is a percentage: 50 on a layout width of 600 gives 300.
-        return (f * layoutWidth) / 100.0f;
+    public float getPercentageRelativeToLayoutWidth(float percentage) {
+        // percentage 50 on a layout width of 600 gives 300.
+        return (percentage * layoutWidth) / 100.0f;
     }
 
-    public float getPercentageRelativeToLayoutHeight(float f) {
-        return (f * layoutHeight) / 100.0f;
+    public float getPercentageRelativeToLayoutHeight(float percentage) {
+        return (percentage * layoutHeight) / 100.0f;
     }
 
-    public String getColor(int i) {
+    public String getColor(int color) {
         // Masks off alpha, so 0xFF112233 formats as #112233.
-        return String.format("#%06X", Integer.valueOf(16777215 & i));
+        return String.format("#%06X", 0xFFFFFF & color);
     }
 }
