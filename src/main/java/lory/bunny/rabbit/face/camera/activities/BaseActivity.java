@@ -1,5 +1,6 @@
 package lory.bunny.rabbit.face.camera.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -50,9 +51,9 @@ public class BaseActivity extends AppCompatActivity {
      * Permission results must be matched against this request code.
      */
     public final int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 1;
-    String CAMERA_PERMISSION = "android.permission.CAMERA";
-    String READ_EXTERNAL_STORAGE_PERMISSION = "android.permission.READ_EXTERNAL_STORAGE";
-    String WRITE_EXTERNAL_STORAGE_PERMISSION = "android.permission.WRITE_EXTERNAL_STORAGE";
+    String CAMERA_PERMISSION = Manifest.permission.CAMERA;
+    String READ_EXTERNAL_STORAGE_PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
+    String WRITE_EXTERNAL_STORAGE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     /**
      * Source-only int constants used in place of an enum for the dialog kind held in mDialogType.
@@ -94,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToUpdateConsentInfo(String str) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
                 Log.e("tagConsent", "Failed to update consent information ");
             }
         });
@@ -172,7 +173,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onConsentFormError(String str) {
+            public void onConsentFormError(String errorDescription) {
             }
 
             @Override
@@ -198,10 +199,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     private void showNonPersonalizedAds(Context context) {
         if (isOnline()) {
-            boolean z = context instanceof HomeScreenActivity;
+            boolean isHomeScreen = context instanceof HomeScreenActivity;
             LinearLayout linearLayout = null;
             this.mAdView = new AdView(context);
-            if (z) {
+            if (isHomeScreen) {
                 linearLayout = HomeScreenActivity.linearAdsBanner;
             } else if (context instanceof SaveShareImageActivity) {
                 linearLayout = SaveShareImageActivity.linearAdsBanner;
@@ -214,7 +215,7 @@ public class BaseActivity extends AppCompatActivity {
             // add at most one banner.
             if (linearLayout.getChildCount() <= 0) {
                 this.mAdView = new AdView(context);
-                if (z) {
+                if (isHomeScreen) {
                     // The home screen gets a medium rectangle, and the other screens get a smart
                     // banner.
                     this.mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -223,9 +224,9 @@ public class BaseActivity extends AppCompatActivity {
                 }
                 this.mAdView.setAdUnitId(Constants.ADS_ADMOB_BANNER_ID);
                 // Same as the personalized request, plus the non-personalized extras bundle.
-                AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build();
+                AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build();
                 linearLayout.addView(this.mAdView);
-                this.mAdView.loadAd(build);
+                this.mAdView.loadAd(adRequest);
             }
         }
     }
@@ -245,17 +246,17 @@ public class BaseActivity extends AppCompatActivity {
     public boolean isOnline() {
         try {
             // Any failure, including having no active network, counts as offline.
-            return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting();
-        } catch (Exception unused) {
+            return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnectedOrConnecting();
+        } catch (Exception e) {
             return false;
         }
     }
 
     private void showPersonalizedAds(Context context) {
         if (isOnline()) {
-            boolean z = context instanceof HomeScreenActivity;
+            boolean isHomeScreen = context instanceof HomeScreenActivity;
             LinearLayout linearLayout = null;
-            if (z) {
+            if (isHomeScreen) {
                 linearLayout = HomeScreenActivity.linearAdsBanner;
             } else if (context instanceof SaveShareImageActivity) {
                 linearLayout = SaveShareImageActivity.linearAdsBanner;
@@ -267,15 +268,15 @@ public class BaseActivity extends AppCompatActivity {
             // Same single-banner guard as the non-personalized path.
             if (linearLayout.getChildCount() <= 0) {
                 this.mAdView = new AdView(context);
-                if (z) {
+                if (isHomeScreen) {
                     this.mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 } else {
                     this.mAdView.setAdSize(AdSize.SMART_BANNER);
                 }
                 this.mAdView.setAdUnitId(Constants.ADS_ADMOB_BANNER_ID);
-                AdRequest build = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 linearLayout.addView(this.mAdView);
-                this.mAdView.loadAd(build);
+                this.mAdView.loadAd(adRequest);
             }
         }
     }
